@@ -112,7 +112,7 @@ public class asli$frame extends ModuleBody {
 				callContext.pc = 1;
 				return 0;
 			case 13:
-				if (!(arg1 instanceof asli)) {
+				if (!(arg1 instanceof Throwable)) {
 					return -786431;
 				}
 				callContext.value1 = arg1;
@@ -313,13 +313,13 @@ public class asli$frame extends ModuleBody {
 				callContext.pc = 4;
 				return 0;
 			case 14:
-				if (!(arg1 instanceof asli)) {
+				if (!(arg1 instanceof Component)) {
 					return -786431;
 				}
 				callContext.value1 = arg1;
 				// Arguments are checked in order and the first mismatch returns at once. Values
 				// already written to callContext for earlier arguments stay there.
-				if (!(arg2 instanceof Component)) {
+				if (!(arg2 instanceof String)) {
 					return -786430;
 				}
 				callContext.value2 = arg2;
@@ -327,7 +327,7 @@ public class asli$frame extends ModuleBody {
 					return -786429;
 				}
 				callContext.value3 = arg3;
-				if (!(arg4 instanceof String)) {
+				if (!(arg4 instanceof Object[])) {
 					return -786428;
 				}
 				callContext.value4 = arg4;
@@ -335,17 +335,14 @@ public class asli$frame extends ModuleBody {
 				callContext.pc = 4;
 				return 0;
 			case 15:
-				if (!(arg1 instanceof asli)) {
+				if (!(arg1 instanceof Component)) {
 					return -786431;
 				}
 				callContext.value1 = arg1;
-				if (!(arg2 instanceof Component)) {
+				if (!(arg2 instanceof String)) {
 					return -786430;
 				}
 				callContext.value2 = arg2;
-				if (!(arg3 instanceof String)) {
-					return -786429;
-				}
 				callContext.value3 = arg3;
 				// The fourth argument is not type-checked here. A non-array value is only caught
 				// by the cast inside apply4.
