@@ -48,12 +48,15 @@ public class asli extends Form implements Runnable {
 			addToFormEnvironment(Symbol.valueOf(w[i + 1]), method(w[i], w[i + 1]));
 		w = HANDLERS.split(" ");
 		for (int i = 0; i < w.length; i += 3) {
-			addToFormEnvironment(Symbol.valueOf(w[i + 1] + "$" + w[i + 2]), method(w[i], w[i + 1] + "$" + w[i + 2]));
+			String name = w[i + 1] + "$" + w[i + 2];
+			addToFormEnvironment(Symbol.valueOf(name), method(w[i], name));
 			addToEvents(w[i + 1], w[i + 2]);
 		}
 		w = GLOBALS.split(" ");
-		for (int i = 0; i < w.length; i += 2)
-			addToGlobalVars(Symbol.valueOf("g$" + w[i + 1]), method(w[i], "g$" + w[i + 1]));
+		for (int i = 0; i < w.length; i += 2) {
+			String name = "g$" + w[i + 1];
+			addToGlobalVars(Symbol.valueOf(name), method(w[i], name));
+		}
 		addToFormDoAfterCreation(method("19", "asli"));
 		w = COMPONENTS.split(" ");
 		for (int i = 0; i < w.length; i += 3)
