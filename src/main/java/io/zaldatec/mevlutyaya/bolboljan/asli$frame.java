@@ -36,17 +36,15 @@ public class asli$frame extends ModuleBody {
 			// Selector 4 also appears in apply2. This one-argument form calls the lookup overload
 			// without a second argument.
 			case 4: {
-				asli target = this.$main;
 				Symbol symbol;
 				try {
 					symbol = (Symbol) arg1;
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
 				}
-				return target.lookupInFormEnvironment(symbol);
+				return this.$main.lookupInFormEnvironment(symbol);
 			}
 			case 6: {
-				asli target = this.$main;
 				Symbol symbol;
 				try {
 					symbol = (Symbol) arg1;
@@ -54,7 +52,7 @@ public class asli$frame extends ModuleBody {
 					throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
 				}
 				// The primitive result is boxed so the caller receives a Boolean object.
-				return target.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+				return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
 			}
 			case 11:
 				this.$main.addToFormDoAfterCreation(arg1);
@@ -137,35 +135,32 @@ public class asli$frame extends ModuleBody {
 	public Object apply2 (ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable {
 		switch (moduleMethod.selector) {
 			case 3: {
-				asli target = this.$main;
 				Symbol symbol;
 				try {
 					symbol = (Symbol) arg1;
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "add-to-form-environment", 1, arg1);
 				}
-				target.addToFormEnvironment(symbol, arg2);
+				this.$main.addToFormEnvironment(symbol, arg2);
 				return Values.empty;
 			}
 			case 4: {
-				asli target = this.$main;
 				Symbol symbol;
 				try {
 					symbol = (Symbol) arg1;
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
 				}
-				return target.lookupInFormEnvironment(symbol, arg2);
+				return this.$main.lookupInFormEnvironment(symbol, arg2);
 			}
 			case 7: {
-				asli target = this.$main;
 				Symbol symbol;
 				try {
 					symbol = (Symbol) arg1;
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
 				}
-				target.addToGlobalVarEnvironment(symbol, arg2);
+				this.$main.addToGlobalVarEnvironment(symbol, arg2);
 				return Values.empty;
 			}
 			case 8:
@@ -233,7 +228,6 @@ public class asli$frame extends ModuleBody {
 				this.$main.addToComponents(arg1, arg2, arg3, arg4);
 				return Values.empty;
 			case 14: {
-				asli target = this.$main;
 				Component component;
 				try {
 					component = (Component) arg1;
@@ -258,10 +252,9 @@ public class asli$frame extends ModuleBody {
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "dispatchEvent", 4, arg4);
 				}
-				return target.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+				return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
 			}
 			case 15: {
-				asli target = this.$main;
 				Component component;
 				try {
 					component = (Component) arg1;
@@ -274,21 +267,15 @@ public class asli$frame extends ModuleBody {
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
 				}
-				Boolean bool;
-				try {
-					bool = Boolean.FALSE;
-				} catch (ClassCastException e) {
-					throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-				}
 				// any value other than #f counts as true
-				boolean flag = arg3 != bool;
+				boolean notAlreadyHandled = arg3 != Boolean.FALSE;
 				Object[] args;
 				try {
 					args = (Object[]) arg4;
 				} catch (ClassCastException e) {
 					throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
 				}
-				target.dispatchGenericEvent(component, eventName, flag, args);
+				this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
 				return Values.empty;
 			}
 			case 25:
