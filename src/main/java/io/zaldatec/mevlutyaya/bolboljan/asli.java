@@ -43,24 +43,24 @@ public class asli extends Form implements Runnable {
 	}
 
 	public void run () {
-		String[] w = PROCEDURES.split(" ");
-		for (int i = 0; i < w.length; i += 2)
-			addToFormEnvironment(Symbol.valueOf(w[i + 1]), method(w[i], w[i + 1]));
-		w = HANDLERS.split(" ");
-		for (int i = 0; i < w.length; i += 3) {
-			String name = w[i + 1] + "$" + w[i + 2];
-			addToFormEnvironment(Symbol.valueOf(name), method(w[i], name));
-			addToEvents(w[i + 1], w[i + 2]);
+		String[] words = PROCEDURES.split(" ");
+		for (int i = 0; i < words.length; i += 2)
+			addToFormEnvironment(Symbol.valueOf(words[i + 1]), method(words[i], words[i + 1]));
+		words = HANDLERS.split(" ");
+		for (int i = 0; i < words.length; i += 3) {
+			String name = words[i + 1] + "$" + words[i + 2];
+			addToFormEnvironment(Symbol.valueOf(name), method(words[i], name));
+			addToEvents(words[i + 1], words[i + 2]);
 		}
-		w = GLOBALS.split(" ");
-		for (int i = 0; i < w.length; i += 2) {
-			String name = "g$" + w[i + 1];
-			addToGlobalVars(Symbol.valueOf(name), method(w[i], name));
+		words = GLOBALS.split(" ");
+		for (int i = 0; i < words.length; i += 2) {
+			String name = "g$" + words[i + 1];
+			addToGlobalVars(Symbol.valueOf(name), method(words[i], name));
 		}
 		addToFormDoAfterCreation(method("19", "asli"));
-		w = COMPONENTS.split(" ");
-		for (int i = 0; i < w.length; i += 3)
-			addToComponents("asli", w[i], w[i + 1], w[i + 2].equals("0") ? Boolean.FALSE : method(w[i + 2], w[i + 1]));
+		words = COMPONENTS.split(" ");
+		for (int i = 0; i < words.length; i += 3)
+			addToComponents("asli", words[i], words[i + 1], words[i + 2].equals("0") ? Boolean.FALSE : method(words[i + 2], words[i + 1]));
 	}
 
 	public void $define () {
