@@ -18,7 +18,7 @@ public class Phone {
 				System.out.println("unknown component: " + words[0]);
 				continue;
 			}
-			EventDispatcher.dispatchEvent((Component) component, words[1], (Object[]) Arrays.copyOfRange(words, 2, words.length));
+			EventDispatcher.dispatchEvent((Component) component, words[1], Arrays.copyOfRange(words, 2, words.length));
 			System.out.println(screen.Title);
 		}
 	}
